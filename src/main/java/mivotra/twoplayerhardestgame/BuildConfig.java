@@ -1,0 +1,5 @@
+package mivotra.twoplayerhardestgame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
