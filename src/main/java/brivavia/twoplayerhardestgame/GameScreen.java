@@ -1876,10 +1876,11 @@ public class GameScreen implements Screen {
 						
 					}
 					// Label 3 is the centre, random+1 blocks show on each side, and random2+1
-					// blocks show above. Only these three pairs count. Example: random 1 and
-					// random2 3 show labels 1–5 across and 7–10 above, which is 5 wide and 5 tall
-					// counting the centre.
-					if (((random == 0) && (random2 == 0)) ||
+					// blocks show above, so the bar is 2*random+3 wide and the stem random2+2
+					// tall. Only these three pairs match. Example: random 1 and random2 3 show
+					// labels 1–5 across and 7–10 above, which is 5 wide and 5 tall counting the
+					// centre.
+					if (((random == 0) && (random2 == 1)) ||
 							((random == 1) && (random2 == 3)) ||
 							((random == 2) && (random2 == 5))) {
 						hasAnswer = true;

@@ -80,6 +80,20 @@ public class Harness {
 		gdx(() -> { new Save().setSave(options, on); return null; });
 	}
 
+	/** True while a round takes touches from player 1. */
+	static boolean live(GameScreen s) {
+		return s.isPlaying && !s.transitionBool && !s.rTransitionBool && s.players.get(0).canTouch;
+	}
+
+	/** Starts the mode with the given wins and only game g on, readies every human with yellow and waits for the first round. */
+	static GameScreen play(int mode, int wins, int g) throws Exception {
+		save(new int[] {wins, 10, 10, 1, 1}, g);
+		GameScreen s = show(mode);
+		for (Player p : s.players) if (!p.ready) click(p.buttons.get(1));
+		until(() -> live(s));
+		return s;
+	}
+
 	/** Shows a new GameScreen as the menu does, for mode 1 to 4 players or 5 against the CPU. */
 	static GameScreen show(int mode) throws Exception {
 		return gdx(() -> {
