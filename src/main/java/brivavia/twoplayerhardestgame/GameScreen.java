@@ -2092,7 +2092,9 @@ public class GameScreen implements Screen {
 						if(player.togetherScore != 0) {
 							for(int i = playerNum - 1 ; i >= 0 ; i--) {
 								if(player.togetherScore == scoreRank[i]) {
+									// Tied players share the higher rank, scored once.
 									player.setScore(i+1, correctSD.get(i));
+									break;
 								}
 							}
 						}

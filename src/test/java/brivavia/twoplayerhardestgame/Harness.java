@@ -89,7 +89,8 @@ public class Harness {
 	static GameScreen play(int mode, int wins, int g) throws Exception {
 		save(new int[] {wins, 10, 10, 1, 1}, g);
 		GameScreen s = show(mode);
-		for (Player p : s.players) if (!p.ready) click(p.buttons.get(1));
+		// Index loops: a libGDX Array's iterator is shared with the render thread.
+		for (int i = 0; i < s.players.size; i++) if (!s.players.get(i).ready) click(s.players.get(i).buttons.get(1));
 		until(() -> live(s));
 		return s;
 	}

@@ -44,7 +44,8 @@ public class MenuTest {
 			assertEquals(players[i], s.players.size);
 			assertEquals(i == 1, s.isCPU);
 			assertEquals("Ready Up (Yellow)", gdx(() -> s.stageLabel.getText().toString()));
-			for (Player p : s.players) {
+			for (int n = 0; n < s.players.size; n++) {
+				Player p = s.players.get(n);
 				// Players at the top edge read the font turned 180 degrees.
 				boolean top = p.buttons.get(0).getY() > 640;
 				assertSame(top ? s.font2 : s.font, p.scoreLabelStyle.font);
