@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import org.lwjgl.opengl.Display;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
@@ -20,6 +21,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public class Harness {
 	static MainGame game;
+	/** The screen that MainGame.create showed. */
+	static Screen first;
 	static Robot robot;
 	/** While set, a timing game's wait for its answer is cut short. */
 	static boolean hurry;
@@ -34,6 +37,7 @@ public class Harness {
 		new LwjglApplication(game, config);
 		robot = new Robot();
 		until(() -> game.getScreen() != null);
+		first = game.getScreen();
 	}
 
 	/** Runs the task on the render thread, between two frames, and returns its result. */

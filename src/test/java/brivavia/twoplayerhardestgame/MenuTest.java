@@ -22,7 +22,7 @@ public class MenuTest {
 
 	@Test
 	public void startShowsTheMenuWithItsResources() throws Exception {
-		MenuScreen menu = menu();
+		MenuScreen menu = (MenuScreen) first;
 		assertNotNull(game.music);
 		assertNotNull(game.popSound);
 		assertNotNull(menu.background);
@@ -34,6 +34,7 @@ public class MenuTest {
 	@Test
 	public void eachMenuButtonOpensItsScreenAndHomeOrBackReturns() throws Exception {
 		save(new int[] {25, 3, 6, 1, 2});
+		gdx(() -> { game.setScreen(new MenuScreen(game)); return null; });
 		int[] players = {1, 2, 2, 3, 4};
 		for (int i = 0; i < 5; i++) {
 			MenuScreen menu = menu();
