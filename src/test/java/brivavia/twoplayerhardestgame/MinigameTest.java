@@ -119,9 +119,8 @@ public class MinigameTest {
 			for (int i = 0; i < 3; i++) sum[i] = (float) Math.hypot(centre(l.get(i), false) - centre(l.get(3), false), centre(l.get(i), true) - centre(l.get(3), true));
 			return RYB.indexOf(l.get(extreme(sum, s.currentGame == 25)).getColor());
 		case 28:
-			int bar = 0, stem = 1;
-			for (int i = 0; i < 13; i++) if (l.get(i).isVisible()) { if (i < 7) bar++; else stem++; }
-			return bar == stem ? button(s, "O") : -1;
+			int[] shape = tShape(s);
+			return shape[0] == shape[1] ? button(s, "O") : -1;
 		default: // Mario: a stair at 480 joins floors 0 and 1, one at 640 floors 1 and 2.
 			int floor = 1;
 			for (int i = 3; i < 9; i++) {
@@ -131,6 +130,13 @@ public class MinigameTest {
 			}
 			return in(s.mushroomSD, bg(s, 9 + floor));
 		}
+	}
+
+	/** The T shown: the bar's width and the stem's height, both counting the centre block. */
+	static int[] tShape(GameScreen s) {
+		int[] shape = {0, 1};
+		for (int i = 0; i < 13; i++) if (s.itemLabels.get(i).isVisible()) shape[i < 7 ? 0 : 1]++;
+		return shape;
 	}
 
 	/** The buttons to touch in order, from what the screen shows. */
@@ -238,9 +244,8 @@ public class MinigameTest {
 		int[] checked = {0};
 		until(() -> {
 			if (live(s) && s.isTiming) {
-				int bar = 0, stem = 1;
-				for (int i = 0; i < 13; i++) if (s.itemLabels.get(i).isVisible()) { if (i < 7) bar++; else stem++; }
-				assertEquals(bar + " wide, " + stem + " tall", bar == stem, s.hasAnswer);
+				int[] shape = tShape(s);
+				assertEquals(shape[0] + " wide, " + shape[1] + " tall", shape[0] == shape[1], s.hasAnswer);
 				checked[0]++;
 				// The next shape is drawn on the next frame.
 				s.seconds = 0;
