@@ -979,7 +979,7 @@ public class GameScreen implements Screen {
 		itemLabels.get(0).setPosition(getStageRandom("w", 100), getStageRandom("h", 100));
 		itemLabels.get(1).setPosition(getStageRandom("w", 100), getStageRandom("h", 100));
 		itemLabels.get(2).setPosition(getStageRandom("w", 100), getStageRandom("h", 100));
-		itemLabels.get(3).setPosition(getStageRandom("w", 100), getStageRandom("h", 100));
+		itemLabels.get(3).setPosition(getStageRandom("w", 150), getStageRandom("h", 150));
 
 		//Find the football farthest from or nearest to the net
 		float netX = itemLabels.get(3).getX() + 75 - 50;
@@ -1955,7 +1955,7 @@ public class GameScreen implements Screen {
 					int random = MathUtils.random(2);
 					answer = random;
 					// One frog moves; its index is also its colour.
-					itemLabels.get(random).setPosition(getStageRandom("w", 100), getStageRandom("h", 100));
+					itemLabels.get(random).setPosition(getStageRandom("w", 150), getStageRandom("h", 150));
 				}
 			} else if (currentGame == 9) { //Hit The Mole
 				//Mole Appears
@@ -2338,5 +2338,6 @@ public class GameScreen implements Screen {
 		stage.dispose();
 		batch.dispose();
 		buttonAtlas.dispose();
+		font2.dispose();
 	}
 }
