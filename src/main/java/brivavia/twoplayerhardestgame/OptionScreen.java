@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Array;
 
@@ -158,10 +159,9 @@ public class OptionScreen implements Screen {
 		// game options
 		for (i = 0; i < optionNum; i++) {
 			labelArray.add(new Label("" + optionArray[i], style));
-			// Alignment 1 centres the text.
-			labelArray.get(i).setAlignment(1);
+			labelArray.get(i).setAlignment(Align.center);
 			labelTxtArray.add(new Label(nameArray[i], style));
-			labelTxtArray.get(i).setAlignment(1);
+			labelTxtArray.get(i).setAlignment(Align.center);
 			buttonArray.add(new TextButton("+", buttonStyle));
 			button2Array.add(new TextButton("-", buttonStyle));
 
@@ -187,7 +187,7 @@ public class OptionScreen implements Screen {
 				buttonGameArray.add(new TextButton("X", buttonStyle));
 				buttonGameArray.get(i).setColor(Color.RED);
 			}
-			labelGameArray.get(i).setAlignment(1);
+			labelGameArray.get(i).setAlignment(Align.center);
 			menuTable.row().size(700, 90).padBottom(20);
 			// Spans the three left columns, 600 wide, so each game toggle lines up under the plus
 			// buttons.
