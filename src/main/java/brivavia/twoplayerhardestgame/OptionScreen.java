@@ -33,10 +33,10 @@ public class OptionScreen implements Screen {
 	TextButton backButton;
 	Drawable buttonUp;
 	Drawable buttonDown;
-	Array<Label> labelArray;
-	Array<Label> labelTxtArray;
-	Array<TextButton> buttonArray;
-	Array<TextButton> button2Array;
+	Array<Label> valueLabelArray;
+	Array<Label> nameLabelArray;
+	Array<TextButton> plusButtonArray;
+	Array<TextButton> minusButtonArray;
 	Array<TextButton> buttonGameArray;
 	Array<Label> labelGameArray;
 	int optionArray[];
@@ -147,10 +147,10 @@ public class OptionScreen implements Screen {
 		labelGameArray.add(new Label("Mario Game (Hard)", style));
 		
 		buttonGameArray = new Array<TextButton>();
-		labelArray = new Array<Label>();
-		labelTxtArray = new Array<Label>();
-		buttonArray = new Array<TextButton>();
-		button2Array = new Array<TextButton>();
+		valueLabelArray = new Array<Label>();
+		nameLabelArray = new Array<Label>();
+		plusButtonArray = new Array<TextButton>();
+		minusButtonArray = new Array<TextButton>();
 
 		Table menuTable = new Table();
 		menuTable.setBounds(50, 50, 700, 1080);
@@ -158,22 +158,22 @@ public class OptionScreen implements Screen {
 		int i;	
 		// game options
 		for (i = 0; i < optionNum; i++) {
-			labelArray.add(new Label("" + optionArray[i], style));
-			labelArray.get(i).setAlignment(Align.center);
-			labelTxtArray.add(new Label(nameArray[i], style));
-			labelTxtArray.get(i).setAlignment(Align.center);
-			buttonArray.add(new TextButton("+", buttonStyle));
-			button2Array.add(new TextButton("-", buttonStyle));
+			valueLabelArray.add(new Label("" + optionArray[i], style));
+			valueLabelArray.get(i).setAlignment(Align.center);
+			nameLabelArray.add(new Label(nameArray[i], style));
+			nameLabelArray.get(i).setAlignment(Align.center);
+			plusButtonArray.add(new TextButton("+", buttonStyle));
+			minusButtonArray.add(new TextButton("-", buttonStyle));
 
 			// The last option row gets 80 padding to set the options apart from the game list.
 			if (i == optionNum - 1) menuTable.row().size(700, 100).padBottom(80);
 			else menuTable.row().size(700, 100).padBottom(10);
 			// Four columns: 400 name, 100 minus, 100 value, 100 plus, making up the 700 table
 			// width.
-			menuTable.add(labelTxtArray.get(i)).width(400);
-			menuTable.add(button2Array.get(i)).width(100);
-			menuTable.add(labelArray.get(i)).width(100);
-			menuTable.add(buttonArray.get(i)).width(100);
+			menuTable.add(nameLabelArray.get(i)).width(400);
+			menuTable.add(minusButtonArray.get(i)).width(100);
+			menuTable.add(valueLabelArray.get(i)).width(100);
+			menuTable.add(plusButtonArray.get(i)).width(100);
 		}
 		
 		// games
@@ -314,9 +314,9 @@ public class OptionScreen implements Screen {
 	 * on this touch.
 	 */
 	private void setButton(int arrayNum, int value, int min, int max) {
-		if (buttonArray.get(arrayNum).isPressed()) {
+		if (plusButtonArray.get(arrayNum).isPressed()) {
 			setValue(arrayNum, value, min, max);
-		} else if (button2Array.get(arrayNum).isPressed()) {
+		} else if (minusButtonArray.get(arrayNum).isPressed()) {
 			setValue(arrayNum, -value, min, max);
 		}
 	}
@@ -330,7 +330,7 @@ public class OptionScreen implements Screen {
 		optionArray[arrayNum] += value;
 		if (optionArray[arrayNum] < min) optionArray[arrayNum] = min;
 		else if (optionArray[arrayNum] > max) optionArray[arrayNum] = max;
-		labelArray.get(arrayNum).setText("" + optionArray[arrayNum]);
+		valueLabelArray.get(arrayNum).setText("" + optionArray[arrayNum]);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class MenuTest {
 		click(menu().optionButton);
 		until(() -> game.getScreen() instanceof OptionScreen);
 		OptionScreen o = (OptionScreen) game.getScreen();
-		assertEquals(5, o.labelTxtArray.size);
+		assertEquals(5, o.nameLabelArray.size);
 		assertEquals(32, o.buttonGameArray.size);
 		click(o.backButton);
 		menu();

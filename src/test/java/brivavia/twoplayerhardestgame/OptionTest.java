@@ -32,7 +32,7 @@ public class OptionTest {
 	static int[] shown(OptionScreen o) throws Exception {
 		return gdx(() -> {
 			int[] values = new int[5];
-			for (int i = 0; i < 5; i++) values[i] = Integer.parseInt(o.labelArray.get(i).getText().toString());
+			for (int i = 0; i < 5; i++) values[i] = Integer.parseInt(o.valueLabelArray.get(i).getText().toString());
 			return values;
 		});
 	}
@@ -61,14 +61,14 @@ public class OptionTest {
 	public void plusAndMinusStepWithinBoundsAndSavedValuesReachTheNextScreens() throws Exception {
 		save(new int[] {195, 10, 10, 2, 5});
 		OptionScreen o = options();
-		for (int i = 0; i < 5; i++) click(o.buttonArray.get(i));
-		click(o.buttonArray.get(0));
+		for (int i = 0; i < 5; i++) click(o.plusButtonArray.get(i));
+		click(o.plusButtonArray.get(0));
 		assertArrayEquals(new int[] {200, 10, 10, 2, 5}, shown(o));
 		save(new int[] {10, 1, 2, 1, 1});
 		o = options();
-		for (int i = 0; i < 5; i++) click(o.button2Array.get(i));
+		for (int i = 0; i < 5; i++) click(o.minusButtonArray.get(i));
 		assertArrayEquals(new int[] {10, 1, 2, 1, 1}, shown(o));
-		for (int i = 0; i < 5; i++) click(o.buttonArray.get(i));
+		for (int i = 0; i < 5; i++) click(o.plusButtonArray.get(i));
 		assertArrayEquals(new int[] {15, 2, 3, 2, 2}, shown(o));
 		click(o.saveButton);
 		assertArrayEquals(new int[] {15, 2, 3, 2, 2}, shown(options()));
