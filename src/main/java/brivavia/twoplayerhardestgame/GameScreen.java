@@ -991,8 +991,8 @@ public class GameScreen implements Screen {
 		answer = 0;
 		for (int i = 0; i < 3; i++) {
 			distanceArray[i] = Math.sqrt(
-					Math.pow((double) (netX - itemLabels.get(i).getX()), 2) + 
-					Math.pow((double) (netY - itemLabels.get(i).getY()), 2));
+					Math.pow(netX - itemLabels.get(i).getX(), 2) + 
+					Math.pow(netY - itemLabels.get(i).getY(), 2));
 			//find Farthest
 			if (type == 1) {
 				if(distanceArray[i] > winDistance) {
@@ -1052,8 +1052,7 @@ public class GameScreen implements Screen {
 			}
 		}
 
-		String mathString = tmpNum1 + " (?) " + tmpNum2 + " = " +ans;
-		setText(mathString);
+		setText(tmpNum1 + " (?) " + tmpNum2 + " = " + ans);
 	}
 
 	private void gameMemory(int type) {
