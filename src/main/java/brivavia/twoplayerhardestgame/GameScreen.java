@@ -982,9 +982,9 @@ public class GameScreen implements Screen {
 		itemLabels.get(3).setPosition(getStageRandom("w", 150), getStageRandom("h", 150));
 
 		//Find the football farthest from or nearest to the net
-		float netX = itemLabels.get(3).getX() + 75 - 50;
 		// netX and netY are where a 100 px ball would sit centred on the 150 px net. The distances
 		// therefore compare the ball centres with the net centre.
+		float netX = itemLabels.get(3).getX() + 75 - 50;
 		float netY = itemLabels.get(3).getY() + 75 - 50;
 		double[] distanceArray = new double[3];
 		double winDistance = 0;
@@ -2060,7 +2060,7 @@ public class GameScreen implements Screen {
 						}
 					}
 				}
-			} else if (currentGame == 12 || currentGame == 13 || currentGame == 20) { //Simulteneous
+			} else if (currentGame == 12 || currentGame == 13 || currentGame == 20) { //Simultaneous
 				// Milliseconds left until the deadline set by the game; it goes negative once
 				// passed. The CPU logic later this frame reads this value.
 				timer = seconds - TimeUtils.millis();
